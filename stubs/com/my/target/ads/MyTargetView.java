@@ -22,7 +22,11 @@ public class MyTargetView extends View {
     public MyTargetView(Context context) {
         super(context);
         setBackgroundColor(0xFF43A047);
-        setOnClickListener(v -> listener.onClick(this));
+        setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(this);
+            }
+        });
     }
 
     public void init(int slotId, int adSize) {

@@ -42,9 +42,12 @@ public class InmobiBannerAdapter extends BaseBannerAdapter{
 
         long placementId = 0;
         try{
-            // A non-numeric id is swallowed and placementId stays 0.
             placementId = Long.parseLong(affInfo.placementId);
-        }catch (Throwable t){}
+        }catch (Throwable t){
+            // A non-numeric id is rejected like an empty one.
+            LogUtil.warn("InmobiBannerAdapter 配置有错，请检查配置参数");
+            return;
+        }
 
         // The SDK is initialised with accountId on every load, before the banner is constructed.
         InMobiSdk.init(UPAdsSdk.getContext(), affInfo.accountId);

@@ -44,13 +44,18 @@ public class VkBannerAdapter extends BaseBannerAdapter{
 
         int slotId = 0;
         try{
-            // A non-numeric key is swallowed and slotId stays 0.
             slotId = Integer.parseInt(affInfo.key);
-        }catch (Throwable t){}
+        }catch (Throwable t){
+            // A non-numeric key is rejected like an empty one.
+            LogUtil.warn("VkBannerAdapter 配置有错，请检查配置参数");
+            return;
+        }
 
         // Consent is set before the view is created and initialised.
         MyTargetPrivacy.setUserConsent(AccessPrivacyInfoManager.isPrivacyInfoAccepted(UPAdsSdk.getContext()));
 
+        // The previous view is destroyed first, so it no longer reports to this adapter.
+        destroy();
         // init's second argument is chosen by adType: 1 for RECTANGLE, 0 for BANNER.
         if(adType == AdType.RECTANGLE){
             view = new MyTargetView(UPAdsSdk.getContext());

@@ -94,7 +94,7 @@ public class VkRewardVideoAdapter extends BaseRewardAdapter {
 
     @Override
     public void load(LoadCallback loadCallback) {
-        // Both config checks return without calling loadCallback, so the caller receives neither
+        // The config checks return without calling loadCallback, so the caller receives neither
         // onLoaded nor onError.
         if(affInfo == null) {
             LogUtil.warn("VkRewardVideoAdapter mAffInfo == null");
@@ -109,15 +109,19 @@ public class VkRewardVideoAdapter extends BaseRewardAdapter {
 
         int slotId = 0;
         try{
-            // A non-numeric key is swallowed and slotId stays 0. The request is still sent with
-            // that id.
             slotId = Integer.parseInt(affInfo.key);
-        }catch (Throwable t){}
+        }catch (Throwable t){
+            // A non-numeric key is a config error like an empty one: nothing is requested.
+            LogUtil.warn("VkRewardVideoAdapter 配置有错，请检查配置参数");
+            return;
+        }
 
         // Consent is pushed before the ad object is created, so this request uses the current
         // privacy choice.
         MyTargetPrivacy.setUserConsent(AccessPrivacyInfoManager.isPrivacyInfoAccepted(context));
 
+        // The previous ad is destroyed first, so its late callbacks can't reach this load.
+        destroy();
         interstitialAd = new InterstitialAd(slotId, context);
         interstitialAd.setListener(listener);
         // Reset before loading so isReady() stays false until this request's onLoad.

@@ -160,8 +160,11 @@ public class AdaptersTest {
     @Test
     public void vkBannerLoadsAndReportsClicks() {
         VkBannerAdapter adapter = load(new VkBannerAdapter(), info());
-        assertTrue(showAndClick(adapter) instanceof MyTargetView);
-        assertEquals(List.of("loaded", "clicked"), events);
+        View first = showAndClick(adapter);
+        assertTrue(first instanceof MyTargetView);
+        adapter.load(recorder);
+        first.performClick(); // the replaced view no longer reports
+        assertEquals(List.of("loaded", "clicked", "loaded"), events);
         adapter.destroy();
         assertNull(adapter.getView());
     }
@@ -178,6 +181,15 @@ public class AdaptersTest {
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded unit1", "opened", "clicked", "closed"), events);
+
+        adapter.load(recorder);
+        adapter.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        adapter.load(recorder);
+        shown.dismiss(); // the replaced ad's close must not unready the new one
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adapter.isReady());
     }
 
     @Test
