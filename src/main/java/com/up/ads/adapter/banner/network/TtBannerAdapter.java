@@ -56,12 +56,12 @@ public class TtBannerAdapter extends BaseBannerAdapter{
         }
         // The manager comes from the application context, while the ad loader is built from the
         // Activity.
-        Context mContext = UPAdsSdk.getContext();
-        TTAdManager ttAdManager = TTAdManagerFactory.getInstance(mContext);
+        Context context = UPAdsSdk.getContext();
+        TTAdManager ttAdManager = TTAdManagerFactory.getInstance(context);
         ttAdManager.setAppId(affInfo.appId);
         // The package name is passed as the app name.
-        ttAdManager.setName(mContext.getPackageName());
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(activity);
+        ttAdManager.setName(context.getPackageName());
+        TTAdNative ttAdNative = ttAdManager.createAdNative(activity);
 
         // The accepted image size is 640x100 in the slot request, while the view is laid out at
         // 320x50 dp.
@@ -72,7 +72,7 @@ public class TtBannerAdapter extends BaseBannerAdapter{
 
         // loading is set before the request. Both the error and success paths clear it.
         onLoadStart();
-        mTTAdNative.loadBannerAd(adSlot, new TTAdNative.BannerAdListener() {
+        ttAdNative.loadBannerAd(adSlot, new TTAdNative.BannerAdListener() {
 
             @Override
             public void onError(int code, String message) {
