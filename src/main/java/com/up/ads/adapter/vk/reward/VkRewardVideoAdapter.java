@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.my.target.ads.InterstitialAd;
 import com.my.target.common.MyTargetPrivacy;
 import com.up.ads.adapter.common.AdPlatform;
+import com.up.ads.core.SdkState;
 import com.up.ads.manager.load.LoadCallback;
 import com.up.ads.tool.AccessPrivacyInfoManager;
 import com.up.ads.tool.LogUtil;
@@ -45,7 +46,7 @@ public class VkRewardVideoAdapter extends BaseRewardAdapter {
         public void onLoad(InterstitialAd ad) {
             // Load timing ends before adReady flips, so the loaded callback sees the load already
             // finished.
-            VkRewardVideoAdapter.super.markLoadEnd();
+            markLoadEnd();
             adReady=true;
             if(loadCallback != null){
                 loadCallback.onLoaded(affInfo.getId());
@@ -89,7 +90,7 @@ public class VkRewardVideoAdapter extends BaseRewardAdapter {
     public boolean isReady() {
         // All three must hold: an ad object exists, its last load succeeded and has not been
         // shown, and SdkState.canShowAds() allows it.
-        return interstitialAd != null && adReady && com.up.ads.core.SdkState.canShowAds();
+        return interstitialAd != null && adReady && SdkState.canShowAds();
     }
 
     @Override
@@ -126,7 +127,7 @@ public class VkRewardVideoAdapter extends BaseRewardAdapter {
         interstitialAd.setListener(listener);
         // Reset before loading so isReady() stays false until this request's onLoad.
         adReady = false;
-        super.markLoadStart();
+        markLoadStart();
         interstitialAd.load();
     }
 
