@@ -40,7 +40,7 @@ public class InmobiBannerAdapter extends BaseBannerAdapter{
         // load() therefore redirects callbacks from earlier banners to the newest callback.
         this.bannerCallback = bannerCallback;
 
-        long placementId = 0;
+        long placementId;
         try{
             placementId = Long.parseLong(affInfo.placementId);
         }catch (Throwable t){

@@ -42,7 +42,7 @@ public class VkBannerAdapter extends BaseBannerAdapter{
         // load's callback.
         this.bannerCallback = bannerCallback;
 
-        int slotId = 0;
+        int slotId;
         try{
             slotId = Integer.parseInt(affInfo.key);
         }catch (Throwable t){

@@ -108,7 +108,7 @@ public class VkRewardVideoAdapter extends BaseRewardAdapter {
         }
         this.loadCallback = loadCallback;
 
-        int slotId = 0;
+        int slotId;
         try{
             slotId = Integer.parseInt(affInfo.key);
         }catch (Throwable t){
